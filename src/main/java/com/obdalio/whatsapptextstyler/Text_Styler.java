@@ -483,7 +483,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
         if (title != null)
             builder.setTitle("Choose option");
         builder.setMessage("Apply Style with...");
-        builder.setPositiveButton("Show Ad &amp; Unlock for an Hour.",
+        builder.setPositiveButton("Show Ad & Unlock for an Hour.",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -2435,7 +2435,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                             output = convertText(input, myArray_stylish);
                             edt_output.setText(output);
                         } else {
-                            showDialogforUnlock(tv_fullyStylish_23, MakeAvailableFont.txt_sty);
+                            showDialogforUnlock(INAPP_PURCHASE_txt_Stylish56, MakeAvailableFont.txt_sty);
                         }
 
 
@@ -2664,7 +2664,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                             output = convertText(input, myArray_EmojiNew);
                             edt_output.setText(output);
                         } else {
-                            showDialogforUnlock(tv_fullyStylish_23, MakeAvailableFont.txt_emoj63);
+                            showDialogforUnlock(INAPP_PURCHASE_txt_EmojiNew63, MakeAvailableFont.txt_emoj63);
                         }
                     }
                 });
@@ -2686,7 +2686,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                             output = convertText(input, myArray_EmojiNew);
                             edt_output.setText(output);
                         } else {
-                            showDialogforUnlock(tv_fullyStylish_23, MakeAvailableFont.txt_emoj63);
+                            showDialogforUnlock(INAPP_PURCHASE_txt_EmojiNew63, MakeAvailableFont.txt_emoj63);
                         }
 
 
@@ -2748,9 +2748,10 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                     output = convertText(selectedText, myArray_Style1);
                     // replace changes every occurrence of the selected text in the trimmed input,
                     // not just the selected one. Selecting the first "ab" in "ab ab" converts
-                    // both. The output field holds only the converted selection while edt_output
-                    // shows the whole string, and the share sends output.
+                    // both. The output field holds the whole string that edt_output shows, which
+                    // is what the share sends.
                     String replacedStr = input.replace(selectedText, output);
+                    output = replacedStr;
                     edt_output.setText(replacedStr);
                 }
             }
@@ -3253,8 +3254,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                 } else {
                     String str1 = edt_output.getText().toString().trim();
                     // This checks the text shown in edt_output, but the share below sends the
-                    // output field. The two differ for the marker styles and for a selection-based
-                    // Style1 tap.
+                    // output field. The two differ for the marker styles.
                     if (str1.length() == 0) {
 
                         scrollViewBg.startAnimation(AnimationUtils
