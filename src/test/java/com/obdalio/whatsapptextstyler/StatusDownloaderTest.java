@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,8 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
@@ -36,30 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 /** Status_Downloader on a mounted external storage holding status folders the test makes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StatusDownloaderTest.FileImageDecoder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatusDownloaderTest {
-
-    /** Robolectric's legacy graphics cannot decode a file:// image on SDK 35; read it as a stream. */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated, ImageDecoder.Source src) {
-            return nCreate(new FileInputStream(fd), new byte[4096], animated, src);
-        }
-    }
 
     private static final String STATUSES = "WhatsApp/Media/.Statuses";
     private Status_Downloader activity;
