@@ -20,9 +20,7 @@ public final class MobileAds {
      * reported adapter map is empty.
      */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        if (listener != null) {
-            InitializationStatus status = Collections::emptyMap;
-            listener.onInitializationComplete(status);
-        }
+        InitializationStatus status = Collections::emptyMap;
+        listener.onInitializationComplete(status);
     }
 }

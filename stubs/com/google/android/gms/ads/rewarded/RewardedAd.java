@@ -21,7 +21,7 @@ public abstract class RewardedAd {
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "no fill")));
+                new LoadAdError("no fill")));
     }
 
     /** Shows the ad over {@code activity}; {@code listener} is told when the reward is earned. */
