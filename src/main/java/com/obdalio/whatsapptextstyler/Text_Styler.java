@@ -265,14 +265,14 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
     };
 
     /**
-     * Every entry is a surrogate pair plus a trailing space, 3 chars, except the last, which has
-     * no space and is 2 chars. Text built from it therefore has no fixed width per letter.
+     * Every entry is a surrogate pair plus a trailing space, 3 chars. The space keeps neighbouring
+     * regional-indicator letters from joining into a flag.
      */
     public static String[] myArray_Blue = {"\ud83c\udde6 ", "\ud83c\udde7 ", "\ud83c\udde8 ", "\ud83c\udde9 ",
             "\ud83c\uddea ", "\ud83c\uddeb ", "\ud83c\uddec ", "\ud83c\udded ", "\ud83c\uddee ", "\ud83c\uddef ",
             "\ud83c\uddf0 ", "\ud83c\uddf1 ", "\ud83c\uddf2 ", "\ud83c\uddf3 ", "\ud83c\uddf4 ", "\ud83c\uddf5 ",
             "\ud83c\uddf6 ", "\ud83c\uddf7 ", "\ud83c\uddf8 ", "\ud83c\uddf9 ", "\ud83c\uddfa ", "\ud83c\uddfb ",
-            "\ud83c\uddfc ", "\ud83c\uddfd ", "\ud83c\uddfe ", "\ud83c\uddff"
+            "\ud83c\uddfc ", "\ud83c\uddfd ", "\ud83c\uddfe ", "\ud83c\uddff "
     };
 
     public static String[] myArray_valel = {"\u03b1", "\u0573", "c", "\u056a", "\u04bd", "\u0562", "\u0581", "\u0570",
@@ -607,13 +607,15 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 
                 case 21:
                     // Locked styles are replayed only while MakeAvailableFont reports them
-                    // available, so an expired unlock does not reapply the style.
+                    // available; an expired unlock drops the lock (id 0, as a tap leaves it).
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_curl21))
                         INAPP_PURCHASE_tv_curl_21.performLongClick();
+                    else id = 0;
                     break;
                 case 22:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_wide22))
                         INAPP_PURCHASE_tv_widespace_22.performLongClick();
+                    else id = 0;
                     break;
                 case 23:
                     tv_fullyStylish_23.performLongClick();
@@ -621,6 +623,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                 case 24:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_caps24))
                         INAPP_PURCHASE_tv_capsmall_24.performLongClick();
+                    else id = 0;
                     break;
                 case 25:
                     tv_round_25.performLongClick();
@@ -632,6 +635,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                 case 31:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.n131))
                         n1_31.performLongClick();
+                    else id = 0;
                     break;
                 case 32:
                     tv_n2_32.performLongClick();
@@ -642,12 +646,14 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                 case 34:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.n134))
                         n4_34.performLongClick();
+                    else id = 0;
                     break;
 
 
                 case 51:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_roman))
                         INAPP_PURCHASE_txt_Romantype51.performLongClick();
+                    else id = 0;
                     break;
                 case 52:
                     txt_Sparkletype52.performLongClick();
@@ -661,10 +667,12 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                 case 55:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_boxtyp))
                         INAPP_PURCHASE_txt_Boxtype55.performLongClick();
+                    else id = 0;
                     break;
                 case 56:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_sty))
                         INAPP_PURCHASE_txt_Stylish56.performLongClick();
+                    else id = 0;
                     break;
                 case 57:
                     txt_Valel57.performLongClick();
@@ -684,10 +692,12 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                 case 62:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_cur62))
                         INAPP_PURCHASE_txt_Cursew62.performLongClick();
+                    else id = 0;
                     break;
                 case 63:
                     if (MakeAvailableFont.isAvailable(this, MakeAvailableFont.txt_emoj63))
                         INAPP_PURCHASE_txt_EmojiNew63.performLongClick();
+                    else id = 0;
                     break;
                 case 64:
                     txt_ChinNew64.performLongClick();

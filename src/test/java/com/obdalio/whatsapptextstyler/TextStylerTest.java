@@ -262,6 +262,10 @@ public class TextStylerTest {
         assertEquals(ref[26] + ref[1] + " " + ref[25] + "9\n" + ref[24] + ref[14] + "  " + ref[23], out());
         tap(R.id.bold);
         assertEquals("*Ab* *z9*\n*yo*   *x*", s.output);
+        // Regional-indicator letters keep a space between them, so "za" shows no flag.
+        type("\nza");
+        tap(R.id.blue);
+        assertTrue(out().endsWith("\ud83c\uddff \ud83c\udde6 "));
     }
 
     @Test
@@ -297,6 +301,26 @@ public class TextStylerTest {
         unlockThroughAd(true, R.id.INAPP_PURCHASE_txt_emojinew, MakeAvailableFont.txt_emoj63);
         assertEquals(free, text(R.id.tv_fullystylish));
         assertEquals("Style unlocked for an hour", ShadowToast.getTextOfLatestToast());
+
+        // A paid lock is replayed on resume only within the hour; after it, typing leaves it off.
+        PSharedPreference.setLong(app, MakeAvailableFont.txt_wide22, now - HOUR + 60000);
+        type("ab");
+        longPress(R.id.INAPP_PURCHASE_tv_wideSpace);
+        type("c");
+        open();
+        type("d");
+        assertEquals("\uff44", out());
+        for (String key : new String[] {MakeAvailableFont.n131, MakeAvailableFont.txt_wide22,
+                MakeAvailableFont.txt_sty, MakeAvailableFont.txt_emoj63}) {
+            PSharedPreference.setLong(app, key, 0);
+        }
+        for (int paid : new int[] {21, 22, 24, 31, 34, 51, 55, 56, 62, 63}) {
+            PSharedPreference.setInteger(app, "ID", paid);
+            open();
+            type("xy");
+            assertEquals("", out());
+            assertEquals(0, PSharedPreference.getInteger(app, "ID", -1));
+        }
     }
 
     @Test
