@@ -82,6 +82,8 @@ public class ChatHeadService extends Service implements FloatingViewListener {
                 return START_STICKY;
             }
         } catch (Exception e) {
+            // A chat head that could not be added leaves no manager, so a later start tries again.
+            mFloatingViewManager = null;
             PToast.showT(getApplicationContext(), "Use Notification Mode !!!");
         }
         return START_REDELIVER_INTENT;

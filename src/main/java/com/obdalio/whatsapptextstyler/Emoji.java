@@ -100,7 +100,7 @@ public class Emoji {
         name.add("massage");
         emoji.add("\uD83D\uDC86\uD83C\uDFFB\u200D\u2642");
         name.add("made for each other");
-        emoji.add("\uD83D\uDC69\u200D\u200D\uD83D\uDC8B\u200D\uD83D\uDC69");
+        emoji.add("\uD83D\uDC69\u200D\u2764\uFE0F\u200D\uD83D\uDC8B\u200D\uD83D\uDC69");
 
         name.add("family");
         emoji.add("\uD83D\uDC68\u200D\uD83D\uDC69\u200D\uD83D\uDC67\u200D\uD83D\uDC67");
@@ -442,7 +442,7 @@ public class Emoji {
         name.add("pig");
         emoji.add("\uD83D\uDC37");
         name.add("snake");
-        emoji.add("\uD83D\uDC38");
+        emoji.add("\uD83D\uDC0D");
         name.add("bee");
         emoji.add("\uD83D\uDC1D");
         name.add("spider");

@@ -23,7 +23,8 @@ import obdalio.extra.PLog;
  */
 public class LoadAdClass1 {
     /**
-     * Null means no interstitial is ready. Only the load callbacks below change this field.
+     * Null means no interstitial is ready. The load callbacks below set this field, and showIAd
+     * clears it.
      */
     static InterstitialAd mInterstitialAds;
 
@@ -70,9 +71,10 @@ public class LoadAdClass1 {
     static public boolean showIAd(Context mContext)
     {
         if (mInterstitialAds != null) {
-            // The context must be an Activity, or this cast throws ClassCastException. Showing
-            // leaves the cached ad in place.
+            // The context must be an Activity, or this cast throws ClassCastException. An ad
+            // shows once, so it is dropped and the next call waits for a new load.
             mInterstitialAds.show((Activity) mContext);
+            mInterstitialAds = null;
             return true;
         }
         else {

@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -127,16 +129,20 @@ public class Status_Downloader extends Activity implements
     /**
      * Lists the app's own folder. The mode (menu, title, buttons and flag) only switches when the
      * folder holds at least one file. A missing or empty folder just shows a toast and keeps the
-     * current listing.
+     * current listing, except that an emptied folder is listed empty while it is already shown.
      */
     private void LoadSavedStatus()
     {
         file = new File(Environment.getExternalStorageDirectory() + File.separator +
                 getResources().getString(R.string.folder_name) + File.separator);
         if (file.isDirectory()) {
-            PLog.print("Directory is Exist ! with Length =  "+file.listFiles().length);
+            // A folder that cannot be listed (no storage permission) counts as empty.
             listFile = file.listFiles();
-            if (listFile.length != 0) {
+            if (listFile == null) listFile = new File[0];
+            PLog.print("Directory is Exist ! with Length =  "+listFile.length);
+            // While the saved listing is shown, an emptied folder (its last file deleted) is
+            // listed empty rather than left on the stale listing.
+            if (listFile.length != 0 || isShowMyStatus) {
                 // The end of fadeout starts fade_in, so the grid fades out and back in around the
                 // refill.
                 gridLayouts.startAnimation(fadeout);
@@ -265,7 +271,8 @@ public class Status_Downloader extends Activity implements
         }if (file != null && file.isDirectory()) {
             PLog.print("Directory Exist");
             listFile = file.listFiles();
-            PLog.print("Directory Size is " + file.list().length);
+            if (listFile == null) listFile = new File[0];
+            PLog.print("Directory Size is " + listFile.length);
             if (listFile.length > 0) {
                 PLog.print("Directory Size is " + listFile.length);
                 // Switches back to the main menu and to save mode.
@@ -462,7 +469,10 @@ public class Status_Downloader extends Activity implements
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The position indexes VideoPathStrings, the list that grid_videos' adapter wraps.
-                intent.setDataAndType(Uri.parse(VideoPathStrings.get(position)), "video/*");
+                // A content URI with a read grant, so the player can open the file.
+                intent.setDataAndType(FileProvider.getUriForFile(Status_Downloader.this,
+                        BuildConfig.APPLICATION_ID + ".provider", new File(VideoPathStrings.get(position))), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             }
         });
@@ -517,7 +527,9 @@ public class Status_Downloader extends Activity implements
                     public void onClick(View arg0) {
                         String filelocation = filepath;
                         Intent share = new Intent(Intent.ACTION_SEND);
-                        Uri uri = Uri.parse(filelocation);
+                        Uri uri = FileProvider.getUriForFile(Status_Downloader.this,
+                                BuildConfig.APPLICATION_ID + ".provider", new File(filelocation));
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.setType("image/*");
                         if (TextsWithStatus.length()>0){
                             share.putExtra(Intent.EXTRA_TEXT, TextsWithStatus.trim());
@@ -548,16 +560,16 @@ public class Status_Downloader extends Activity implements
                         File desti = new File(Environment.getExternalStorageDirectory()
                                 +"/"+getResources().getString(R.string.folder_name)
                                 +"/"+System.currentTimeMillis()+ ".jpg");
-                        // On IOException the error is only printed and no toast appears. The media
-                        // scan below runs either way.
+                        // On IOException a toast tells that the save failed, and no media scan runs.
                         try {
                             copy(source,desti);
                             PToast.showT(Status_Downloader.this, "Save Complete!");
+                            // Scans the new path so that gallery apps pick it up.
+                            PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,desti.getAbsolutePath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            PToast.showT(Status_Downloader.this, "Save Failed !");
                         }
-                        // Scans the new path so that gallery apps pick it up.
-                        PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,desti.getAbsolutePath());
                     }
                 });
 
@@ -574,9 +586,9 @@ public class Status_Downloader extends Activity implements
             if (imageViewLayout.getVisibility()==View.VISIBLE){
                 imageViewLayout.startAnimation(img_out);
             }
-            file.delete();
+            boolean deleted = file.delete();
             PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,s);
-            PToast.showT(Status_Downloader.this, "Deleted Successfully!");
+            PToast.showT(Status_Downloader.this, deleted ? "Deleted Successfully!" : "Could not delete !");
             if ( isShowMyStatus == true){
                 LoadSavedStatus();
             }else {
@@ -637,7 +649,9 @@ public class Status_Downloader extends Activity implements
                 public void onClick(View arg0) {
                     String filelocation = filepath;
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    Uri uri = Uri.parse(filelocation);
+                    Uri uri = FileProvider.getUriForFile(Status_Downloader.this,
+                            BuildConfig.APPLICATION_ID + ".provider", new File(filelocation));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setType("image/*");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     if (TextsWithStatus.length()>0){
@@ -661,11 +675,12 @@ public class Status_Downloader extends Activity implements
                             try {
                                 copy(source,desti);
                                 PToast.showT(Status_Downloader.this, "Save Complete!");
+                                PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,desti.getAbsolutePath());
                                 dialog.dismiss();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                PToast.showT(Status_Downloader.this, "Save Failed !");
                             }
-                    PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,desti.getAbsolutePath());
                                // The dialog closes after the save attempt whether or not the copy
                                // succeeded.
                                dialog.dismiss();
@@ -689,7 +704,9 @@ public class Status_Downloader extends Activity implements
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(filepath), "video/*");
+                    intent.setDataAndType(FileProvider.getUriForFile(Status_Downloader.this,
+                            BuildConfig.APPLICATION_ID + ".provider", new File(filepath)), "video/*");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                     dialog.dismiss();
                 }
@@ -700,7 +717,9 @@ public class Status_Downloader extends Activity implements
                 public void onClick(View arg0) {
                     String filelocation = filepath;
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    Uri uri = Uri.parse(filelocation);
+                    Uri uri = FileProvider.getUriForFile(Status_Downloader.this,
+                            BuildConfig.APPLICATION_ID + ".provider", new File(filelocation));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setType("video/*");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     if (TextsWithStatus.length()>0){
@@ -724,11 +743,12 @@ public class Status_Downloader extends Activity implements
                     try {
                         copy(source,desti);
                         PToast.showT(Status_Downloader.this, "Save Complete!");
+                        PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,desti.getAbsolutePath());
                         dialog.dismiss();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        PToast.showT(Status_Downloader.this, "Save Failed !");
                     }
-                    PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,desti.getAbsolutePath());
                     // The dialog closes after the save attempt whether or not the copy succeeded.
                     dialog.dismiss();
                 }

@@ -120,13 +120,12 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
     };
 
     /**
-     * 52 entries. Index 8 and 34 hold the same string, as do 18 and 44, so the styled output
-     * cannot always be mapped back to its input.
+     * 52 entries: a-z, then A-Z.
      */
     public static String[] RefText_full = {"\u00e1", "b", "\u0107", "d", "\u00e9", "f", "\u01f5", "h", "\u00ed", "j",
             "\u1e31", "\u013a", "\u1e3f", "\u0144", "\u0151", "\u1e55", "q", "\u0155", "\u015b", "t", "\u00fa", "v",
-            "\u1e83", "x", "\u04f3", "\u017a", "\u00c1", "B", "\u0106", "D", "\u00c9", "F", "\u01f4", "H", "\u00ed",
-            "J", "\u1e30", "\u0139", "\u1e3e", "\u0143", "\u0150", "\u1e54", "Q", "\u0154", "\u015b", "T", "\u0170",
+            "\u1e83", "x", "\u04f3", "\u017a", "\u00c1", "B", "\u0106", "D", "\u00c9", "F", "\u01f4", "H", "\u00cd",
+            "J", "\u1e30", "\u0139", "\u1e3e", "\u0143", "\u0150", "\u1e54", "Q", "\u0154", "\u015a", "T", "\u0170",
             "V", "\u1e82", "X", "\u04f2", "\u0179"
     };
     /**
@@ -2756,11 +2755,10 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                     int selEnd = Math.max(edt_input.getSelectionStart(), edt_input.getSelectionEnd());
                     String selectedText = fullText.substring(selStart, selEnd);
                     output = convertText(selectedText, myArray_Style1);
-                    // replace changes every occurrence of the selected text in the trimmed input,
-                    // not just the selected one. Selecting the first "ab" in "ab ab" converts
-                    // both. The output field holds the whole string that edt_output shows, which
-                    // is what the share sends.
-                    String replacedStr = input.replace(selectedText, output);
+                    // Only the selected range is replaced, so selecting the first "ab" in "ab ab"
+                    // converts that one alone. The output field holds the whole string that
+                    // edt_output shows, which is what the share sends.
+                    String replacedStr = (fullText.substring(0, selStart) + output + fullText.substring(selEnd)).trim();
                     output = replacedStr;
                     edt_output.setText(replacedStr);
                 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -174,6 +175,17 @@ public class KeyboardTest {
         editor.setSelection(1, 4);
         type(Keyboard.KEYCODE_DELETE);
         assertEquals("ho", text());
+        // Below API N the key goes to the editor, which still removes a styled letter whole.
+        editor.setText("h" + Text_Styler.myArray_Style8[7]);
+        editor.setSelection(editor.length());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            type(Keyboard.KEYCODE_DELETE);
+            idle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        assertEquals("h", text());
         int[] options = {EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_SEND, EditorInfo.IME_ACTION_DONE};
         List<Integer> actions = new ArrayList<>();
         for (int option : options) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageView;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import obdalio.preference.PSharedPreference;
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -108,6 +110,24 @@ public class ServicesTest {
         assertEquals(R.layout.bubble_hidden_notif, n.contentView.getLayoutId());
         assertEquals(Text_Styler.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void c1ChatHeadThatTheWindowRefusesIsBuiltOnTheNextStart() {
+        WindowManager real = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        ShadowContextImpl base = Shadow.extract(app.getBaseContext());
+        base.setSystemService(Context.WINDOW_SERVICE, Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
+                new Class<?>[] {WindowManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addView")) {
+                        throw new WindowManager.BadTokenException("permission denied for window type");
+                    }
+                    return method.invoke(real, args);
+                }));
+        ServiceController<ChatHeadService> controller = Robolectric.buildService(ChatHeadService.class).create().startCommand(0, 1);
+        assertEquals("Use Notification Mode !!!", ShadowToast.getTextOfLatestToast());
+        base.setSystemService(Context.WINDOW_SERVICE, real); // the overlay is allowed now
+        controller.startCommand(0, 2);
+        assertEquals(1, windowViews().size());
     }
 
     @Test

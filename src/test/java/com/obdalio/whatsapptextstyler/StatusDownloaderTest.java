@@ -21,10 +21,13 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Random;
 import javax.imageio.ImageIO;
 import org.junit.Before;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Status_Downloader on a mounted external storage holding status folders the test makes. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,8 @@ public class StatusDownloaderTest {
     public void mount() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Status_Downloader.TextsWithStatus = "";
+        // FileProvider keeps its roots in a static cache, and each test has its own storage.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Test
@@ -165,10 +171,20 @@ public class StatusDownloaderTest {
         idle();
         assertFalse(saved[0].exists());
         assertEquals("Photos (0)", text(R.id.photos));
+        // Deleting the last file empties the listing instead of leaving it stale.
+        activity.findViewById(R.id.videos).performClick();
+        longPress(R.id.gridviewvideo);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(saved[1].exists());
+        assertEquals("Photos (0)  Videos (0)", text(R.id.photos) + "  " + text(R.id.videos));
+        assertEquals(0, grid(R.id.gridviewvideo).getAdapter().getCount());
+        assertEquals("My Saved Status", activity.getTitle().toString());
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.back));
         idle();
         assertStatusListing();
+        folder(savedDir.getName(), "u.mp4");
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.saved_status));
         backKey();
         assertStatusListing();
@@ -260,21 +276,30 @@ public class StatusDownloaderTest {
     }
 
     /** The intent sent through the share chooser, checked for its type and file. */
-    private static Intent shared(String type, File file) {
+    private static Intent shared(String type, File file) throws Exception {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(type, share.getType());
-        assertEquals(file.getAbsolutePath(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertReadable(share, share.getParcelableExtra(Intent.EXTRA_STREAM), file);
         return share;
     }
 
-    private static void assertVideoViewer(File video) {
+    private static void assertVideoViewer(File video) throws Exception {
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
-        assertEquals(video.getAbsolutePath(), view.getData().getPath());
+        assertReadable(view, view.getData(), video);
+    }
+
+    /** The app that gets the intent is granted a content URI that reads the file's bytes. */
+    private static void assertReadable(Intent intent, Uri uri, File file) throws Exception {
+        assertEquals("content", uri.getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     /** The saved folder holds a <millis><ext> copy with the source's bytes; it is removed after. */

@@ -85,6 +85,10 @@ public class TextStylerTest {
         String hello = s.convertText("Hello", Text_Styler.myArray_Style1);
         assertEquals(hello + " World!", out());
         assertEquals(out(), shared().getStringExtra(Intent.EXTRA_TEXT));
+        input.setText("ab ab");
+        input.setSelection(0, 2);
+        tap(R.id.txt_s1);
+        assertEquals(s.convertText("ab", Text_Styler.myArray_Style1) + " ab", out());
     }
 
     @Test
