@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The keyboard: its setup screen (K1), the input method itself (K2) and its style picker (K3). */
+/** The keyboard: its setup screen, the input method itself and its style picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = KeyboardTest.PickerShadow.class)
 public class KeyboardTest {
@@ -72,7 +72,7 @@ public class KeyboardTest {
     }
 
     @Test
-    public void k1_stepsOpenSettingsAndPickerAndBrightenWhenEnabledAndBound() {
+    public void stepsOpenSettingsAndPickerAndBrightenWhenEnabledAndBound() {
         ActivityController<EnableKeyboard> screen = Robolectric.buildActivity(EnableKeyboard.class).setup();
         EnableKeyboard a = screen.get();
         assertEquals(0.4f, a.step1.getAlpha(), 0);
@@ -100,7 +100,7 @@ public class KeyboardTest {
     }
 
     @Test
-    public void k2_typesInTheChosenStyleOnTheThemedKeyboard() {
+    public void typesInTheChosenStyleOnTheThemedKeyboard() {
         PSharedPreference.setInteger(app, "KEY", 2);
         PSharedPreference.setInteger(app, "THEMECOLOR", -579068);
         startKeyboard(0);
@@ -123,7 +123,7 @@ public class KeyboardTest {
     }
 
     @Test
-    public void k3_tappingAStyleStoresItRelabelsAndCloses() {
+    public void tappingAStyleStoresItRelabelsAndCloses() {
         startKeyboard(0);
         type(-501);
         Keyboard_Styles styles = Robolectric.buildActivity(Keyboard_Styles.class,

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import pd.lifestyle.ChatHeadService;
 
-/** M1-M7: the launcher, run through its own views. */
+/** The launcher, run through its own views. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -43,7 +43,7 @@ public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void m1NotificationModeOnOffAndRestoredOnRestart() {
+    public void notificationModeOnOffAndRestoredOnRestart() {
         Main_screen main = launch().get();
         click(main, R.id.onoff);
         Notification n = notification();
@@ -71,7 +71,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void m2BubbleModeIsRefusedAndFallsBackToNotificationMode() {
+    public void bubbleModeIsRefusedAndFallsBackToNotificationMode() {
         Main_screen main = launch().get();
         click(main, R.id.switch_bubble_notif);
         assertTrue(PSharedPreference.getBoolean(app, "BUBBLE", false));
@@ -123,7 +123,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void m3SmartStyleAsksForAccessThenFollowsIt() {
+    public void smartStyleAsksForAccessThenFollowsIt() {
         ActivityController<Main_screen> controller = launch();
         Main_screen main = controller.get();
         CheckBox box = main.findViewById(R.id.chk_whatsapp);
@@ -178,7 +178,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void m4StoragePermissionThenStatusDownloader() {
+    public void storagePermissionThenStatusDownloader() {
         Main_screen main = launch().get();
         click(main, R.id.more);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -191,7 +191,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void m5AboutShowsNameAndVersion() {
+    public void aboutShowsNameAndVersion() {
         Main_screen main = launch().get();
         click(main, R.id.about);
         Intent about = shadowOf(main).getNextStartedActivity();
@@ -201,7 +201,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void m6ShareLinksAndMoreStyles() {
+    public void shareLinksAndMoreStyles() {
         Main_screen main = launch().get();
         click(main, R.id.share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -221,7 +221,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void m7ThemeAndDarkOnResumeBackClosesGuideFirst() {
+    public void themeAndDarkOnResumeBackClosesGuideFirst() {
         ActivityController<Main_screen> controller = launch();
         Main_screen main = controller.get();
         PSharedPreference.setInteger(app, "THEMECOLOR", -290547);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import pd.lifestyle.ChatHeadService;
 
-/** C1 (the chat head, with the floating view's tap, drag and trash) and A1 (the accessibility service). */
+/** The chat head, with the floating view's tap, drag and trash, and the accessibility service. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
@@ -53,7 +53,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void c1ChatHeadAtSavedPlaceTapOpensStylerOrToasts() {
+    public void chatHeadAtSavedPlaceTapOpensStylerOrToasts() {
         PSharedPreference.setInteger(app, "CurrentX", 40);
         PSharedPreference.setInteger(app, "CurrentY", 100);
         ImageView head = startChatHead();
@@ -76,7 +76,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void c1DragStoresThePlaceAndShowsTheTrashUntilTheDrop() {
+    public void dragStoresThePlaceAndShowsTheTrashUntilTheDrop() {
         ImageView head = startChatHead();
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) head.getLayoutParams();
         touch(head, MotionEvent.ACTION_DOWN, 20, 20);
@@ -95,9 +95,9 @@ public class ServicesTest {
     }
 
     @Test
-    public void c1DropOnTrashStopsServiceAndPostsHiddenBubbleNotification() {
+    public void dropOnTrashStopsServiceAndPostsHiddenBubbleNotification() {
         ServiceController<ChatHeadService> controller = Robolectric.buildService(ChatHeadService.class).create().startCommand(0, 1);
-        controller.startCommand(0, 2); // started again (A1 does so on each WhatsApp window): still one head
+        controller.startCommand(0, 2); // started again (the accessibility service does so on each WhatsApp window): still one head
         assertEquals(1, windowViews().size());
         ImageView head = (ImageView) windowViews().get(0);
         touch(head, MotionEvent.ACTION_DOWN, 20, 20);
@@ -113,7 +113,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void c1ChatHeadThatTheWindowRefusesIsBuiltOnTheNextStart() {
+    public void chatHeadThatTheWindowRefusesIsBuiltOnTheNextStart() {
         WindowManager real = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowContextImpl base = Shadow.extract(app.getBaseContext());
         base.setSystemService(Context.WINDOW_SERVICE, Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
@@ -131,7 +131,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void a1WhatsAppWindowPostsNotificationOtherAppCancelsIt() {
+    public void whatsAppWindowPostsNotificationOtherAppCancelsIt() {
         GetProcessName host = Robolectric.buildService(GetProcessName.class).create().get();
         PSharedPreference.setBoolean(app, "WTS", true);
         PSharedPreference.setBoolean(app, "SMARTSTYLE", true);
@@ -144,7 +144,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void a1BubbleModeStartsAndStopsTheChatHeadAndWtsOffDoesNothing() {
+    public void bubbleModeStartsAndStopsTheChatHeadAndWtsOffDoesNothing() {
         GetProcessName host = Robolectric.buildService(GetProcessName.class).create().get();
         PSharedPreference.setBoolean(app, "WTS", true);
         PSharedPreference.setBoolean(app, "SMARTSTYLE", true);

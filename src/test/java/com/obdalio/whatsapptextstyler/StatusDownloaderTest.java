@@ -62,7 +62,7 @@ public class StatusDownloaderTest {
     }
 
     @Test
-    public void s1_listsTheStatusFolderInTwoGridsWithTabs() throws Exception {
+    public void listsTheStatusFolderInTwoGridsWithTabs() throws Exception {
         open();
         assertEquals("Photos", text(R.id.photos));
         assertNull(grid(R.id.gridviewphotos).getAdapter());
@@ -87,7 +87,7 @@ public class StatusDownloaderTest {
     }
 
     @Test
-    public void s2_photoTapShowsItFullScreenToShareSaveAndDelete() throws Exception {
+    public void photoTapShowsItFullScreenToShareSaveAndDelete() throws Exception {
         File photo = folder(STATUSES, "a.jpg")[0];
         Status_Downloader.TextsWithStatus = " Hello ";
         open();
@@ -119,7 +119,7 @@ public class StatusDownloaderTest {
     }
 
     @Test
-    public void s3_longPressOffersViewSaveAndShareForPhotosAndVideos() throws Exception {
+    public void longPressOffersViewSaveAndShareForPhotosAndVideos() throws Exception {
         File[] files = folder(STATUSES, "a.jpg", "c.mp4");
         open();
         click(longPress(R.id.gridviewphotos), R.id.view);
@@ -144,7 +144,7 @@ public class StatusDownloaderTest {
     }
 
     @Test
-    public void s4_savedStatusMenuListsDeletesAndBackReturns() throws Exception {
+    public void savedStatusMenuListsDeletesAndBackReturns() throws Exception {
         folder(STATUSES, "a.jpg", "b.jpg", "c.mp4");
         open();
         File savedDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.folder_name));

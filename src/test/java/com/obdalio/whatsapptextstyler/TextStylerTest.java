@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
-/** The styler screen (jobs T1-T8), opened as the notification opens it, and the rules it rests on. */
+/** The styler screen, opened as the notification opens it, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStylerTest {
     private static final String LOCK = "\uD83D\uDD12";
@@ -56,7 +56,7 @@ public class TextStylerTest {
     private Text_Styler s;
 
     @Test
-    public void t1_tapStylesTheInputOnce() {
+    public void tapStylesTheInputOnce() {
         open();
         install("com.whatsapp");
         type("Hello World");
@@ -92,7 +92,7 @@ public class TextStylerTest {
     }
 
     @Test
-    public void t2_longPressLocksUntilATap() {
+    public void longPressLocksUntilATap() {
         open();
         type("ab");
         longPress(R.id.rounded);
@@ -112,7 +112,7 @@ public class TextStylerTest {
     }
 
     @Test
-    public void t3_whatsAppButtonSharesToWhatsAppOrGbWhatsApp() {
+    public void whatsAppButtonSharesToWhatsAppOrGbWhatsApp() {
         open();
         tap(R.id.whatsappL);
         assertEquals("Please Enter Text...", ShadowToast.getTextOfLatestToast());
@@ -134,7 +134,7 @@ public class TextStylerTest {
     }
 
     @Test
-    public void t4_paidStylesStayLockedUntilBoughtOrUnlocked() {
+    public void paidStylesStayLockedUntilBoughtOrUnlocked() {
         open();
         type("ab");
         assertTrue(text(R.id.INAPP_PURCHASE_tv_curl).endsWith(LOCK));
@@ -172,7 +172,7 @@ public class TextStylerTest {
     }
 
     @Test
-    public void t5_colourPickStoresAndReframes() {
+    public void colourPickStoresAndReframes() {
         open();
         tap(R.id.color);
         s.getSupportFragmentManager().executePendingTransactions();
@@ -189,7 +189,7 @@ public class TextStylerTest {
     }
 
     @Test
-    public void t6_statusButtonHandsTheOutputOn() {
+    public void statusButtonHandsTheOutputOn() {
         open();
         type("Hi");
         tap(R.id.rounded);
@@ -203,7 +203,7 @@ public class TextStylerTest {
     }
 
     @Test
-    public void t7_buttonsDialogsSuggestAndOutputTouch() {
+    public void buttonsDialogsSuggestAndOutputTouch() {
         PSharedPreference.setInteger(app, "PSTATUSDOWNLOADER", 1);
         PSharedPreference.setInteger(app, "RATE", 3);
         open();
@@ -238,7 +238,7 @@ public class TextStylerTest {
     }
 
     @Test
-    public void t8_notificationStaysWhileNotificationModeIsOn() {
+    public void notificationStaysWhileNotificationModeIsOn() {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         PSharedPreference.setBoolean(app, "WTS", true);
         PSharedPreference.setBoolean(app, "BUBBLE", true);
