@@ -58,11 +58,11 @@ public class EnableKeyboard extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enable_keyboard);
-        step1 = (ImageView) findViewById(R.id.step1I);
-        step2 = (ImageView) findViewById(R.id.step2I);
-        step1L = (RelativeLayout) findViewById(R.id.step1Layout);
-        step2L = (RelativeLayout) findViewById(R.id.step2Layout);
-        key = (TextView) findViewById(R.id.key);
+        step1 = findViewById(R.id.step1I);
+        step2 = findViewById(R.id.step2I);
+        step1L = findViewById(R.id.step1Layout);
+        step2L = findViewById(R.id.step2Layout);
+        key = findViewById(R.id.key);
         // The fallback value matches none of the cases, so with no stored theme the default frame
         // is used.
         int index = PSharedPreference.getInteger(getApplicationContext(), "THEMECOLOR", -16359854);

@@ -55,7 +55,7 @@ public class GridViewAdapter extends BaseAdapter {
 		View vi = convertView;
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.gridview_item, null);
-		ImageView image = (ImageView) vi.findViewById(R.id.image);
+		ImageView image = vi.findViewById(R.id.image);
 		// Decodes the full file again on every bind, recycled views included. decodeFile returns
 		// null for an unreadable file, which leaves the cell blank.
 		Bitmap myBitmap = BitmapFactory.decodeFile(filepath.get(position));

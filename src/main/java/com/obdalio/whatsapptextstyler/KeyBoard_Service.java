@@ -42,7 +42,7 @@ public class KeyBoard_Service extends InputMethodService implements
 			// completes and the preference is still written.
 			PSharedPreference.setBoolean(getApplicationContext(), "KEYBOARD",
 					true);
-			EnableKeyboard.step2.setAlpha((float) 1);
+			EnableKeyboard.step2.setAlpha(1f);
 		} catch (Exception e) {
 			PLog.print("ImageView Alpha Exception");
 		}
@@ -61,7 +61,7 @@ public class KeyBoard_Service extends InputMethodService implements
 		try {
 			PSharedPreference.setBoolean(getApplicationContext(), "KEYBOARD",
 					false);
-			EnableKeyboard.step2.setAlpha((float) 0.4);
+			EnableKeyboard.step2.setAlpha(0.4f);
 		} catch (Exception e) {
 			PLog.print("ImageView Alpha Exception");
 		}

@@ -312,12 +312,12 @@ public class Status_Downloader extends Activity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_downloader);
-        photos = (TextView)findViewById(R.id.photos);
-        videos = (TextView)findViewById(R.id.videos);
-        grid_photos = (GridView)findViewById(R.id.gridviewphotos);
-        grid_videos = (GridView)findViewById(R.id.gridviewvideo);
+        photos = findViewById(R.id.photos);
+        videos = findViewById(R.id.videos);
+        grid_photos = findViewById(R.id.gridviewphotos);
+        grid_videos = findViewById(R.id.gridviewvideo);
 
-        ad_view = (AdView) findViewById(R.id.ad_view);
+        ad_view = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         ad_view.loadAd(adRequest);
@@ -326,15 +326,15 @@ public class Status_Downloader extends Activity implements
         img_out=AnimationUtils.loadAnimation(Status_Downloader.this, R.anim.translate_out);
         fade_in = AnimationUtils.loadAnimation(Status_Downloader.this, R.anim.fade_in);
         fadeout = AnimationUtils.loadAnimation(Status_Downloader.this, R.anim.fade_out);
-        imgView = (ImageView)findViewById(R.id.imageView);
-        imageViewLayout = (RelativeLayout)findViewById(R.id.img_view_layout);
-        shareImg = (ImageView)findViewById(R.id.share_img);
-        saveImg = (ImageView)findViewById(R.id.save_img);
-        delImg = (ImageView)findViewById(R.id.del_img);
+        imgView = findViewById(R.id.imageView);
+        imageViewLayout = findViewById(R.id.img_view_layout);
+        shareImg = findViewById(R.id.share_img);
+        saveImg = findViewById(R.id.save_img);
+        delImg = findViewById(R.id.del_img);
         // The overlay starts hidden. After this, only the img_in start and img_out end listeners
         // change its visibility, and back and the menu test that visibility.
         imageViewLayout.setVisibility(View.INVISIBLE);
-        gridLayouts = (RelativeLayout)findViewById(R.id.gridLayouts);
+        gridLayouts = findViewById(R.id.gridLayouts);
 
         fadeout.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -632,9 +632,9 @@ public class Status_Downloader extends Activity implements
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_dialog);
-            Button view = (Button)dialog.findViewById(R.id.view);
-            Button save = (Button)dialog.findViewById(R.id.save);
-            Button share = (Button)dialog.findViewById(R.id.share);
+            Button view = dialog.findViewById(R.id.view);
+            Button save = dialog.findViewById(R.id.save);
+            Button share = dialog.findViewById(R.id.share);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -696,9 +696,9 @@ public class Status_Downloader extends Activity implements
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_dialog);
-            Button view = (Button)dialog.findViewById(R.id.view);
-            Button save = (Button)dialog.findViewById(R.id.save);
-            Button share = (Button)dialog.findViewById(R.id.share);
+            Button view = dialog.findViewById(R.id.view);
+            Button save = dialog.findViewById(R.id.save);
+            Button share = dialog.findViewById(R.id.share);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -881,18 +881,18 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 
         // Explicit intent, so only MyBroadcastReceiver receives it, once per onCreate.
         sendBroadcast(new Intent(Text_Styler.this, MyBroadcastReceiver.class));
-        edt_input = (EditText) findViewById(R.id.input);
-        edt_output = (EditText) findViewById(R.id.output);
+        edt_input = findViewById(R.id.input);
+        edt_output = findViewById(R.id.output);
 
-        txt_longTap = (TextView) findViewById(R.id.txt_longtap);
-        close = (TextView) findViewById(R.id.setttings_btn);
+        txt_longTap = findViewById(R.id.txt_longtap);
+        close = findViewById(R.id.setttings_btn);
         PSetTypeface.setTextView(Text_Styler.this, close, "icomoon.ttf");
 
         // LoadAdClass1 is initialised before the banner is loaded below and before showIAd in the
         // share handler.
         LoadAdClass1.init(Text_Styler.this);
-        Rel2 = (RelativeLayout) findViewById(R.id.RelativeLayout2);
-        colorImageview = (ImageView) findViewById(R.id.color);
+        Rel2 = findViewById(R.id.RelativeLayout2);
+        colorImageview = findViewById(R.id.color);
 
         close.setOnClickListener(new View.OnClickListener() {
 
@@ -951,7 +951,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
             }
         });
 
-        adview_google = (com.google.android.gms.ads.AdView) findViewById(R.id.adview);
+        adview_google = findViewById(R.id.adview);
         LoadAdClass1.LoadBanner(adview_google);
         BillingProcessor.isIabServiceAvailable(this);
         // Purchase, history restore and initialisation all refresh the style buttons through
@@ -989,73 +989,73 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
             INPUT = "";
         }
 
-        tx_bold_1 = (TextView) findViewById(R.id.bold);
-        tx_italic_2 = (TextView) findViewById(R.id.italic);
-        tx_strikeThrough_3 = (TextView) findViewById(R.id.strickThrough);
-        txRounded_4 = (TextView) findViewById(R.id.rounded);
-        tx_flip_5 = (TextView) findViewById(R.id.flip);
-        tx_blue_6 = (TextView) findViewById(R.id.blue);
-        tx_stylish_7 = (TextView) findViewById(R.id.tv_stylish);
-        tv_Slash_12 = (TextView) findViewById(R.id.slash);
-        tv_Ref_13 = (TextView) findViewById(R.id.ref);
+        tx_bold_1 = findViewById(R.id.bold);
+        tx_italic_2 = findViewById(R.id.italic);
+        tx_strikeThrough_3 = findViewById(R.id.strickThrough);
+        txRounded_4 = findViewById(R.id.rounded);
+        tx_flip_5 = findViewById(R.id.flip);
+        tx_blue_6 = findViewById(R.id.blue);
+        tx_stylish_7 = findViewById(R.id.tv_stylish);
+        tv_Slash_12 = findViewById(R.id.slash);
+        tv_Ref_13 = findViewById(R.id.ref);
 
-        tv_funky_8 = (TextView) findViewById(R.id.tv_funky);
-        tv_lindu_10 = (TextView) findViewById(R.id.tv_lindu);
-        tv_lindA_11 = (TextView) findViewById(R.id.tv_linda);
+        tv_funky_8 = findViewById(R.id.tv_funky);
+        tv_lindu_10 = findViewById(R.id.tv_lindu);
+        tv_lindA_11 = findViewById(R.id.tv_linda);
 
-        INAPP_PURCHASE_txt_Romantype51 = (TextView) findViewById(R.id.INAPP_PURCHASE_txt_romantype);
-        txt_Sparkletype52 = (TextView) findViewById(R.id.txt_sparkle);
-        txt_Chintype53 = (TextView) findViewById(R.id.txt_chintype);
-        txt_Japtype54 = (TextView) findViewById(R.id.txt_japtype);
-        txt_Valel57 = (TextView) findViewById(R.id.txt_valel);
-        txt_SmallCap58 = (TextView) findViewById(R.id.txt_smallcap);
-        txt_Arrow59 = (TextView) findViewById(R.id.txt_arrow);
-        txt_Bloody60 = (TextView) findViewById(R.id.txt_bloody);
-        txt_Symbolic61 = (TextView) findViewById(R.id.txt_symbolic);
+        INAPP_PURCHASE_txt_Romantype51 = findViewById(R.id.INAPP_PURCHASE_txt_romantype);
+        txt_Sparkletype52 = findViewById(R.id.txt_sparkle);
+        txt_Chintype53 = findViewById(R.id.txt_chintype);
+        txt_Japtype54 = findViewById(R.id.txt_japtype);
+        txt_Valel57 = findViewById(R.id.txt_valel);
+        txt_SmallCap58 = findViewById(R.id.txt_smallcap);
+        txt_Arrow59 = findViewById(R.id.txt_arrow);
+        txt_Bloody60 = findViewById(R.id.txt_bloody);
+        txt_Symbolic61 = findViewById(R.id.txt_symbolic);
 
-        INAPP_PURCHASE_txt_EmojiNew63 = (TextView) findViewById(R.id.INAPP_PURCHASE_txt_emojinew);
-        txt_ChinNew64 = (TextView) findViewById(R.id.txt_chinnew);
+        INAPP_PURCHASE_txt_EmojiNew63 = findViewById(R.id.INAPP_PURCHASE_txt_emojinew);
+        txt_ChinNew64 = findViewById(R.id.txt_chinnew);
 
-        tv_fullyStylish_23 = (TextView) findViewById(R.id.tv_fullystylish);
-
-
-        n1_31 = (TextView) findViewById(R.id.n1);
-        tv_n2_32 = (TextView) findViewById(R.id.tv_n2);
-        tv_n3_33 = (TextView) findViewById(R.id.tv_n3);
-        n4_34 = (TextView) findViewById(R.id.n4);
+        tv_fullyStylish_23 = findViewById(R.id.tv_fullystylish);
 
 
-        txt_sty1 = (TextView) findViewById(R.id.txt_s1);
-        txt_sty2 = (TextView) findViewById(R.id.txt_s2);
-        txt_sty3 = (TextView) findViewById(R.id.txt_s3);
-        txt_sty4 = (TextView) findViewById(R.id.txt_s4);
-        txt_sty5 = (TextView) findViewById(R.id.txt_s5);
-        txt_sty6 = (TextView) findViewById(R.id.txt_s6);
-        txt_sty7 = (TextView) findViewById(R.id.txt_s7);
-        txt_sty8 = (TextView) findViewById(R.id.txt_s8);
-        txt_sty9 = (TextView) findViewById(R.id.txt_s9);
+        n1_31 = findViewById(R.id.n1);
+        tv_n2_32 = findViewById(R.id.tv_n2);
+        tv_n3_33 = findViewById(R.id.tv_n3);
+        n4_34 = findViewById(R.id.n4);
 
-        INAPP_PURCHASE_txt_Cursew62 = (TextView) findViewById(R.id.INAPP_PURCHASE_txt_cursew);
 
-        INAPP_PURCHASE_txt_Stylish56 = (TextView) findViewById(R.id.INAPP_PURCHASE_txt_stylish);
-        INAPP_PURCHASE_txt_Boxtype55 = (TextView) findViewById(R.id.INAPP_PURCHASE_txt_boxtype);
+        txt_sty1 = findViewById(R.id.txt_s1);
+        txt_sty2 = findViewById(R.id.txt_s2);
+        txt_sty3 = findViewById(R.id.txt_s3);
+        txt_sty4 = findViewById(R.id.txt_s4);
+        txt_sty5 = findViewById(R.id.txt_s5);
+        txt_sty6 = findViewById(R.id.txt_s6);
+        txt_sty7 = findViewById(R.id.txt_s7);
+        txt_sty8 = findViewById(R.id.txt_s8);
+        txt_sty9 = findViewById(R.id.txt_s9);
 
-        INAPP_PURCHASE_tv_curl_21 = (TextView) findViewById(R.id.INAPP_PURCHASE_tv_curl);
-        INAPP_PURCHASE_tv_widespace_22 = (TextView) findViewById(R.id.INAPP_PURCHASE_tv_wideSpace);
-        INAPP_PURCHASE_tv_capsmall_24 = (TextView) findViewById(R.id.INAPP_PURCHASE_tv_capsmall);
+        INAPP_PURCHASE_txt_Cursew62 = findViewById(R.id.INAPP_PURCHASE_txt_cursew);
 
-        tv_round_25 = (TextView) findViewById(R.id.tv_round);
-        tv_with_emoji_26 = (TextView) findViewById(R.id.tv_with_emoji);
-        tv_square_9 = (TextView) findViewById(R.id.tv_square);
-        img_whatsappL = (LinearLayout) findViewById(R.id.whatsappL);
-        img_keyboardL = (LinearLayout) findViewById(R.id.img_keboardL);
-        title = (TextView) findViewById(R.id.title);
-        scrollViewBg = (ScrollView) findViewById(R.id.scrollViewbg);
-        new_png = (ImageView) findViewById(R.id.newImage);
+        INAPP_PURCHASE_txt_Stylish56 = findViewById(R.id.INAPP_PURCHASE_txt_stylish);
+        INAPP_PURCHASE_txt_Boxtype55 = findViewById(R.id.INAPP_PURCHASE_txt_boxtype);
+
+        INAPP_PURCHASE_tv_curl_21 = findViewById(R.id.INAPP_PURCHASE_tv_curl);
+        INAPP_PURCHASE_tv_widespace_22 = findViewById(R.id.INAPP_PURCHASE_tv_wideSpace);
+        INAPP_PURCHASE_tv_capsmall_24 = findViewById(R.id.INAPP_PURCHASE_tv_capsmall);
+
+        tv_round_25 = findViewById(R.id.tv_round);
+        tv_with_emoji_26 = findViewById(R.id.tv_with_emoji);
+        tv_square_9 = findViewById(R.id.tv_square);
+        img_whatsappL = findViewById(R.id.whatsappL);
+        img_keyboardL = findViewById(R.id.img_keboardL);
+        title = findViewById(R.id.title);
+        scrollViewBg = findViewById(R.id.scrollViewbg);
+        new_png = findViewById(R.id.newImage);
         // Starts GONE. It is handed to PAds.loadAds below together with plus and edt_input.
         new_png.setVisibility(View.GONE);
-        new Suggest(Text_Styler.this, (ImageView) findViewById(R.id.suggest));
-        plus = (ImageView) findViewById(R.id.plusimg);
+        new Suggest(Text_Styler.this, findViewById(R.id.suggest));
+        plus = findViewById(R.id.plusimg);
 
         PAds.loadAds(Text_Styler.this, false, new_png, plus, edt_input);
         new_png.setOnClickListener(new View.OnClickListener() {
@@ -1075,7 +1075,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
         // The strike button itself uses strike.ttf, so it previews the style it applies.
         PSetTypeface.setTextView(Text_Styler.this, tx_strikeThrough_3, "strike.ttf");
 
-        img_whatsappstatus_downloaderL = (LinearLayout) findViewById(R.id.whatsapp_status_downloaderL);
+        img_whatsappstatus_downloaderL = findViewById(R.id.whatsapp_status_downloaderL);
         img_whatsappstatus_downloaderL.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1101,7 +1101,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
             dialogs.setCancelable(false);
             dialogs.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            final Button ok = (Button) dialogs.findViewById(R.id.ok);
+            final Button ok = dialogs.findViewById(R.id.ok);
 
             ok.setOnClickListener(new View.OnClickListener() {
 
@@ -3356,8 +3356,8 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 			dialog.setContentView(R.layout.emoji_list);
 			dialog.setTitle("Emoji List");
 
-			Button btn_ok = (Button) dialog.findViewById(R.id.ok);
-			ListView listview_emoji = (ListView) dialog.findViewById(R.id.listview_emoji);
+			Button btn_ok = dialog.findViewById(R.id.ok);
+			ListView listview_emoji = dialog.findViewById(R.id.listview_emoji);
 
 			new Emoji();
 			ArrayList<String> emojiList = new ArrayList<>();

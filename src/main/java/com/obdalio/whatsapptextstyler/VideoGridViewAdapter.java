@@ -60,7 +60,7 @@ public class VideoGridViewAdapter extends BaseAdapter
         // A recycled view is reused, and inflation happens only when none is given.
         if(convertView==null)
         vi = inflater.inflate(R.layout.video_gridview_item, null);
-        ImageView imageView = (ImageView) vi.findViewById(R.id.image);
+        ImageView imageView = vi.findViewById(R.id.image);
         // Each tile is half the screen width tall. For example, a 1080-pixel-wide screen gives
         // 540-pixel tiles.
         imageView.getLayoutParams().height = PScreen.getWidth(activity)/2;
