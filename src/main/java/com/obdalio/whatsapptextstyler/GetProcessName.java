@@ -116,7 +116,6 @@ public class GetProcessName extends AccessibilityService {
         if (PSharedPreference.getBoolean(context,"BUBBLE",false))
             context.stopService(new Intent(context, ChatHeadService.class));
         else {
-            NotificationManager nMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(23588);
         }

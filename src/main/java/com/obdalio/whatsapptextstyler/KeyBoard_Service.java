@@ -160,7 +160,7 @@ public class KeyBoard_Service extends InputMethodService implements
 				// Removes one code point, so a surrogate pair goes as a whole. The call exists
 				// only from API N; below that a Delete key is sent, and the editor removes the
 				// character before the cursor.
-				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					ic.deleteSurroundingTextInCodePoints(1, 0);
 				} else {
 					sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);

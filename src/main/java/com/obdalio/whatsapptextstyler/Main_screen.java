@@ -30,8 +30,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import com.google.android.gms.ads.AdRequest;
-
 import java.lang.reflect.Method;
 
 import pd.lifestyle.ChatHeadService;
@@ -356,8 +354,6 @@ public class Main_screen extends Activity {
             }
         });
 
-
-        AdRequest adRequest = new AdRequest.Builder().build();
 
         guide1 = findViewById(R.id.guide1);
         onoff=findViewById(R.id.onoff);

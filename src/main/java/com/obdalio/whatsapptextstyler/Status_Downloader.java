@@ -159,7 +159,7 @@ public class Status_Downloader extends Activity implements
                 for (int i = 0; i < listFile.length; i++) {
                     // Names ending in "jpg" go to photos. Every other file in the folder goes to
                     // videos.
-                    if (listFile[i].getName().toString().endsWith("jpg")) {
+                    if (listFile[i].getName().endsWith("jpg")) {
                         PhotoPathStrings.add(listFile[i].getAbsolutePath());
                         FileNameStrings.add(listFile[i].getName());
                     } else {
@@ -232,10 +232,8 @@ public class Status_Downloader extends Activity implements
         setTitle("Status Downloader");
         saveImg.setVisibility(View.VISIBLE);
         if (!Environment.getExternalStorageState().equals( Environment.MEDIA_MOUNTED)) {
-            Toast toast;
-            toast = Toast.makeText(Status_Downloader.this,
-                "Error! No SDCARD Found!", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(Status_Downloader.this,
+                "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         } else {
             gridLayouts.startAnimation(fadeout);
             counter=0;
@@ -286,7 +284,7 @@ public class Status_Downloader extends Activity implements
                 VideoNameStrings.clear();
                 VideoPathStrings.clear();
                 for (int i = 0; i < listFile.length; i++) {
-                    if (listFile[i].getName().toString().endsWith("jpg")) {
+                    if (listFile[i].getName().endsWith("jpg")) {
                         PhotoPathStrings.add(listFile[i].getAbsolutePath());
                         FileNameStrings.add(listFile[i].getName());
                     } else {
@@ -525,10 +523,9 @@ public class Status_Downloader extends Activity implements
                 shareImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        String filelocation = filepath;
                         Intent share = new Intent(Intent.ACTION_SEND);
                         Uri uri = FileProvider.getUriForFile(Status_Downloader.this,
-                                BuildConfig.APPLICATION_ID + ".provider", new File(filelocation));
+                                BuildConfig.APPLICATION_ID + ".provider", new File(filepath));
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.setType("image/*");
                         if (TextsWithStatus.length()>0){
@@ -554,7 +551,7 @@ public class Status_Downloader extends Activity implements
                         File save = new File(Environment.getExternalStorageDirectory()
                                 +"/"+getResources().getString(R.string.folder_name) )  ;
                         save.mkdirs();
-                        File source = new File(filepath.toString());
+                        File source = new File(filepath);
                         // The target is named by the current milliseconds plus .jpg, for example
                         // 123456789.jpg.
                         File desti = new File(Environment.getExternalStorageDirectory()
@@ -647,10 +644,9 @@ public class Status_Downloader extends Activity implements
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    String filelocation = filepath;
                     Intent share = new Intent(Intent.ACTION_SEND);
                     Uri uri = FileProvider.getUriForFile(Status_Downloader.this,
-                            BuildConfig.APPLICATION_ID + ".provider", new File(filelocation));
+                            BuildConfig.APPLICATION_ID + ".provider", new File(filepath));
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setType("image/*");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -668,7 +664,7 @@ public class Status_Downloader extends Activity implements
                             File save = new File(Environment.getExternalStorageDirectory()
                                     +"/"+getResources().getString(R.string.folder_name) )  ;
                             save.mkdirs();
-                            File source = new File(filepath.toString());
+                            File source = new File(filepath);
                             File desti = new File(Environment.getExternalStorageDirectory()
                                     +"/"+getResources().getString(R.string.folder_name)
                                     +"/"+System.currentTimeMillis()+ ".jpg");
@@ -715,10 +711,9 @@ public class Status_Downloader extends Activity implements
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    String filelocation = filepath;
                     Intent share = new Intent(Intent.ACTION_SEND);
                     Uri uri = FileProvider.getUriForFile(Status_Downloader.this,
-                            BuildConfig.APPLICATION_ID + ".provider", new File(filelocation));
+                            BuildConfig.APPLICATION_ID + ".provider", new File(filepath));
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setType("video/*");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -736,7 +731,7 @@ public class Status_Downloader extends Activity implements
                     File save = new File(Environment.getExternalStorageDirectory()
                             +"/"+getResources().getString(R.string.folder_name) )  ;
                     save.mkdirs();
-                    File source = new File(filepath.toString());
+                    File source = new File(filepath);
                     File desti = new File(Environment.getExternalStorageDirectory()
                             +"/"+getResources().getString(R.string.folder_name)
                             +"/"+System.currentTimeMillis()+ ".mp4");

@@ -3409,8 +3409,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
     protected String changePos(String str) {
         StringBuffer sb = new StringBuffer(str);
         sb.reverse();
-        String str_output = sb.toString();
-        return str_output;
+        return sb.toString();
     }
 
     /**
@@ -3605,7 +3604,6 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 				break;
 
 		}
-		;
 
 		return output_sources;
 
@@ -3831,7 +3829,6 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 				break;
 
 		}
-		;
 
 		return output_sources;
 
