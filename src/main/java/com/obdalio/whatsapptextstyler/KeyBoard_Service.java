@@ -170,7 +170,7 @@ public class KeyBoard_Service extends InputMethodService implements
 				ic.commitText("", 1);
 			}
 			break;
-		case -4:
+		case Keyboard.KEYCODE_DONE:
 			ei = getCurrentInputEditorInfo();
 			// GO, SEARCH and SEND run the editor action. Every other action, including none, sends
 			// an Enter key-down.
@@ -196,7 +196,7 @@ public class KeyBoard_Service extends InputMethodService implements
 			dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(dialogIntent);
 			break;
-		case -1:
+		case Keyboard.KEYCODE_SHIFT:
 			// Switches only between upper (0) and lower (-1) case. With a styled set active it has
 			// no effect.
 			if (SelKeyboard == 0 && isSymbol == false)

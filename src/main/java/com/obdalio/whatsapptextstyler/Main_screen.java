@@ -559,7 +559,7 @@ public class Main_screen extends Activity {
                             // On API 26 and above, bubble mode is refused. BUBBLE and the switch
                             // are forced to notification mode and the switch is disabled, and the
                             // dialog's OK restarts the on/off flow.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                                 DialogInterface.OnClickListener okButtonClickEvent = new DialogInterface.OnClickListener() {
 
@@ -590,7 +590,7 @@ public class Main_screen extends Activity {
                                 // service starts from onActivityResult instead.
                                 showNotification();
 
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                                     if (Settings.canDrawOverlays(Main_screen.this)) {
 
@@ -622,7 +622,7 @@ public class Main_screen extends Activity {
                         }
                     } else {
 
-                        if(Build.VERSION.SDK_INT >= 26 && switch_bubble_notif.isChecked()) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && switch_bubble_notif.isChecked()) {
 
                             DialogInterface.OnClickListener okButtonClickEvent = new DialogInterface.OnClickListener() {
                                 @Override
@@ -704,7 +704,7 @@ public class Main_screen extends Activity {
      * The result arrives asynchronously, so the user has to tap again after granting.
      */
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
@@ -745,7 +745,7 @@ public class Main_screen extends Activity {
     protected void showNotification(){
 
         // Request code 555 must match the check in onActivityResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(Main_screen.this)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
@@ -800,7 +800,7 @@ public class Main_screen extends Activity {
                 Method showsb;
                 // The panel method was renamed at API 17. Any reflection failure is swallowed, so
                 // the panel just stays closed.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     showsb = statusbarManager.getMethod("expandNotificationsPanel");
                 } else {
                     showsb = statusbarManager.getMethod("expand");

@@ -478,7 +478,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
      * the full purchase through bp.
      */
     public void showDialogforUnlock(final TextView textview, final String PrefNames) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         if (title != null)
             builder.setTitle("Choose option");
         builder.setMessage("Apply Style with...");
@@ -3898,7 +3898,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 
 	public boolean isStoragePermissionGranted() {
 		// Below API 23, permissions are granted at install time, so no runtime check is made.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED) {
 
 				return true;
