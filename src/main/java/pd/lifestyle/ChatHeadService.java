@@ -91,7 +91,7 @@ public class ChatHeadService extends Service implements FloatingViewListener {
 
     @Override
     public void onDestroy() {
-        destroy_2();
+        removeFloatingView();
         super.onDestroy();
     }
 
@@ -139,7 +139,7 @@ public class ChatHeadService extends Service implements FloatingViewListener {
     /**
      * Removes the floating view from the window before the service is destroyed.
      */
-    private void destroy_2() {
+    private void removeFloatingView() {
         if (mFloatingViewManager != null) {
             mFloatingViewManager.removeAllViewToWindows();
             // Clearing the field lets a later onStartCommand build the chat head again, and a

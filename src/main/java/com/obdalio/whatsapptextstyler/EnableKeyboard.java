@@ -65,8 +65,8 @@ public class EnableKeyboard extends Activity {
         key = findViewById(R.id.key);
         // The fallback value matches none of the cases, so with no stored theme the default frame
         // is used.
-        int index = PSharedPreference.getInteger(getApplicationContext(), "THEMECOLOR", -16359854);
-        switch (index) {
+        int themeColor = PSharedPreference.getInteger(getApplicationContext(), "THEMECOLOR", -16359854);
+        switch (themeColor) {
             case -14635580: // Cyan
                 key.setBackgroundResource(R.drawable.frame_cyan);
                 break;
@@ -116,9 +116,9 @@ public class EnableKeyboard extends Activity {
         // Checks the enabled list, not the selected keyboard. The result is true once this
         // keyboard is enabled, even if another one is in use. The match is a substring test on the
         // list's text.
-        String defaultInputMethod = inputMethodManager.getEnabledInputMethodList().toString();
-        PLog.print("List = " + defaultInputMethod);
-        if (defaultInputMethod.contains(getPackageName())) {
+        String enabledInputMethods = inputMethodManager.getEnabledInputMethodList().toString();
+        PLog.print("List = " + enabledInputMethods);
+        if (enabledInputMethods.contains(getPackageName())) {
             return true;
         } else {
             return false;

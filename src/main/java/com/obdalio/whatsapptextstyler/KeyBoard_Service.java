@@ -71,9 +71,9 @@ public class KeyBoard_Service extends InputMethodService implements
 	@Override
 	public View onCreateInputView() {
 		// Any stored colour not listed below, including this default, uses keyboard_view_default.
-		int y = PSharedPreference.getInteger(getApplicationContext(),
+		int themeColor = PSharedPreference.getInteger(getApplicationContext(),
 				"THEMECOLOR", -16359854);
-		switch (y) {
+		switch (themeColor) {
 
 		case -579068:
 			keyboardView = (KeyboardView) getLayoutInflater().inflate(

@@ -415,7 +415,7 @@ public class Status_Downloader extends Activity implements
                 // deletes.
                 if (isShowMyStatus==false){
                     // This dialog's view button calls ShowImage and its save writes a .jpg.
-                    Status_Downloader.CustomVideoDialog dialog=new Status_Downloader.CustomVideoDialog();
+                    Status_Downloader.CustomPhotoDialog dialog=new Status_Downloader.CustomPhotoDialog();
                     dialog.showDialog(Status_Downloader.this,PhotoPathStrings.get(position));
                 }else{
                     DialogInterface.OnClickListener listener =
@@ -441,7 +441,7 @@ public class Status_Downloader extends Activity implements
                 if (isShowMyStatus==false){
                     // This dialog's view button opens an external video viewer and its save writes
                     // a .mp4.
-                    Status_Downloader.CustomPhotoDialog custom = new Status_Downloader.CustomPhotoDialog();
+                    Status_Downloader.CustomVideoDialog custom = new Status_Downloader.CustomVideoDialog();
                     custom.showDialog(Status_Downloader.this,VideoPathStrings.get(position));
                 }else{
                     DialogInterface.OnClickListener listener =
@@ -576,15 +576,15 @@ public class Status_Downloader extends Activity implements
      * Does nothing if the file does not exist. Otherwise it slides out the overlay, deletes the
      * file, rescans the path so galleries drop it, and reloads whichever listing is shown.
      */
-    private void DeleteFile(String s) {
-        File file = new File(s);
+    private void DeleteFile(String filepath) {
+        File file = new File(filepath);
         if(file.exists())
         {
             if (imageViewLayout.getVisibility()==View.VISIBLE){
                 imageViewLayout.startAnimation(img_out);
             }
             boolean deleted = file.delete();
-            PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,s);
+            PGalleryUpdate.UpdatewithMediaScanner(Status_Downloader.this,filepath);
             PToast.showT(Status_Downloader.this, deleted ? "Deleted Successfully!" : "Could not delete !");
             if ( isShowMyStatus == true){
                 LoadSavedStatus();
@@ -623,7 +623,7 @@ public class Status_Downloader extends Activity implements
      * An inner class, so its listeners can call ShowImage, startActivity and getResources on the
      * enclosing activity. It must be created from an instance of it.
      */
-    public class CustomVideoDialog{
+    public class CustomPhotoDialog{
         public void showDialog(Activity activity, final String filepath){
            final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -686,7 +686,7 @@ public class Status_Downloader extends Activity implements
         }
     }
 
-    public class CustomPhotoDialog{
+    public class CustomVideoDialog{
         public void showDialog(Activity activity, final String filepath){
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -3037,14 +3037,14 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 
         tv_with_emoji_26.setOnClickListener(new View.OnClickListener() {
 
-            // The tap only resets the lock and calls INAPP_PURCHASE_tv_with_emoji_(). This handler
+            // The tap only resets the lock and calls applyEmojiStyle(). This handler
             // itself sets neither visibility, typeface nor highlight.
             @Override
             public void onClick(View view) {
                 id = 0;
 
 
-                INAPP_PURCHASE_tv_with_emoji_();
+                applyEmojiStyle();
 
             }
         });
@@ -3260,10 +3260,10 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
                     Toast.makeText(Text_Styler.this, "Please Enter Text...",
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    String str1 = edt_output.getText().toString().trim();
+                    String outputText = edt_output.getText().toString().trim();
                     // This checks the text shown in edt_output, but the share below sends the
                     // output field. The two differ for the marker styles.
-                    if (str1.length() == 0) {
+                    if (outputText.length() == 0) {
 
                         scrollViewBg.startAnimation(AnimationUtils
                                 .loadAnimation(Text_Styler.this, R.anim.wrong_pin));
@@ -3345,7 +3345,7 @@ public class Text_Styler extends FragmentActivity  implements DialogInterface.On
 	}
 
 
-	private void INAPP_PURCHASE_tv_with_emoji_() {
+	private void applyEmojiStyle() {
 		boolean firstTime = PSharedPreference.getBoolean(this, "EMOJIFIRST", true);
 
 		// The flag is cleared only by the OK button, so closing the dialog any other way shows it
