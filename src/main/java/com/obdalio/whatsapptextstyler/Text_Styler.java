@@ -52,15 +52,13 @@ import obdalio.preference.PSharedPreference;
 import obdalio.screen.PIntent;
 
 /*
- * Static state of the styler screen: the text input, the layout and view references,
- * the ad handle, and the lookup tables of substitute strings used to transform text
- * into styled variants.
- *
- * Screen that shows the styled-text labels, restores the last chosen style and theme colour on
- * resume, and marks paid styles with a lock until they are unlocked or purchased.
- *
  * Styling screen. A tap applies a style once to the input, and a long tap locks it so every edit
  * is restyled. The result can be shared to WhatsApp or passed on to the status screen.
+ *
+ * On resume it restores the last chosen style and theme colour, and marks paid styles with a lock
+ * until they are unlocked or purchased. Its static state holds the text input, the layout and view
+ * references, the ad handle, and the lookup tables of substitute strings used to transform text
+ * into styled variants.
  */
 public class Text_Styler extends FragmentActivity  implements DialogInterface.OnClickListener {
     /**
